@@ -30,7 +30,7 @@ public class KingKongAdapter extends BaseQuickAdapter<HomeAdBean, BaseViewHolder
         ViewGroup.LayoutParams layoutParams = helper.itemView.getLayoutParams();
         // Each item takes one eighth of the full display width, e.g. 1920 px gives 240 px; parent
         // padding is not subtracted.
-        layoutParams.width = (int) (screenWidth / 8);
+        layoutParams.width = screenWidth / 8;
         helper.itemView.setLayoutParams(layoutParams);
 
         //设置标题
