@@ -41,11 +41,11 @@ public class ADOpenDialog extends BaseDialog {
             // 设置自定义形状的背景
             SpannableString span = new SpannableString(bean.content);
             // 设置自定义背景 黑色和黄色
-            RoundedBackgroundSpan span2=new RoundedBackgroundSpan(Color.parseColor("#FFC125"),
+            RoundedBackgroundSpan bgSpan=new RoundedBackgroundSpan(Color.parseColor("#FFC125"),
                     Color.parseColor("#000000"),DensityUtils.dip2px(context,10.0F),DensityUtils.dip2px(context,10.0F));
             // The rounded background covers the whole text, index 0 to length, so it must be set
             // after the string exists.
-            span.setSpan(span2,0,span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.setSpan(bgSpan,0,span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvHint.setText(span, TextView.BufferType.SPANNABLE);
         }
 
@@ -60,10 +60,10 @@ public class ADOpenDialog extends BaseDialog {
             // 显示链接的完整地址，并添加下划线
             SpannableString span = new SpannableString(bean.tkurl);
             // 设置自定义背景 黑色和黄色
-            RoundedBackgroundSpan span2=new RoundedBackgroundSpan(Color.parseColor("#FFC125"),
+            RoundedBackgroundSpan bgSpan=new RoundedBackgroundSpan(Color.parseColor("#FFC125"),
                     Color.parseColor("#000000"),DensityUtils.dip2px(context,20.0F),DensityUtils.dip2px(context,10.0F));
             // Same colours as the hint, but the first size is 20 dp instead of 10.
-            span.setSpan(span2,0,span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.setSpan(bgSpan,0,span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // 添加下划线
             span.setSpan(new UnderlineSpan(), 0, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The URL is shown as text only; no click handler is set on it.
