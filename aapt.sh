@@ -1,5 +1,5 @@
 #!/bin/sh
-# R and app.ap_ from the app's and the AARs' res; the AARs' classes into target/classes.
+# R, app.ap_ and the AARs' classes (aapt1 takes no <id/>).
 set -e
 cd target
 rm -rf x r && mkdir -p x r classes/com/android/tools
@@ -9,7 +9,7 @@ for a in aar/*.aar; do
   [ ! -d $d/res ] || S="$S -S $d/res"
   P=$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)
 done
-find x -path '*/res/*.xml' -exec sed -i 's|<id name=|<item type="id" name=|' {} + # aapt1 takes no <id/>
+find x -path '*/res/*.xml' -exec sed -i 's|<id name=|<item type="id" name=|' {} +
 aapt package -f -m --auto-add-overlay -J r -M ../src/main/AndroidManifest.xml -S ../src/main/res $S --extra-packages ${P#:} \
   -A ../src/main/assets -I /usr/share/android-framework-res/framework-res.apk -F app.ap_
 echo "android_resource_apk=target/app.ap_
