@@ -7,6 +7,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
+import java.util.Arrays;
 
 //圆角图片，半径单位px
 public class RoundBitmapTransformation extends BitmapTransformation {
@@ -23,6 +24,16 @@ public class RoundBitmapTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update(("RoundBitmapTransformation" + java.util.Arrays.toString(radii)).getBytes());
+        messageDigest.update(("RoundBitmapTransformation" + Arrays.toString(radii)).getBytes());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundBitmapTransformation t && Arrays.equals(radii, t.radii);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(radii);
     }
 }
